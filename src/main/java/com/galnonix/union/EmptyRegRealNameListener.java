@@ -1,0 +1,21 @@
+package com.galnonix.union;
+
+import com.lanvelor.fnsdk.core.SsjjFNSpecialAdapter;
+
+/**
+ * Ignores the completion value. No action follows registration.
+ */
+class EmptyRegRealNameListener implements
+		SsjjFNSpecialAdapter.QihooRegRealNameListener {
+
+	final Object task;
+
+	EmptyRegRealNameListener(Object o) {
+		task = o;
+	}
+
+	@Override
+	public void onCompleted(String value) {
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.galnonix.union;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel only closes the dialog and leaves the session unchanged.
+ */
+class SwitchUserCancelClickListener implements
+		DialogInterface.OnClickListener {
+	final SwitchUserTask task;
+
+	SwitchUserCancelClickListener(SwitchUserTask o) {
+		task = o;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+
+	}
+
+}
