@@ -10,7 +10,6 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -46,7 +45,6 @@ import com.lanvelor.fnsdk.core.SsjjFNSpecialAdapter;
 import com.lanvelor.fnsdk.core.entity.SsjjFNTag;
 import com.lanvelor.fnsdk.core.entity.SsjjFNUser;
 import com.lanvelor.fnsdk.core.listener.SsjjFNExitDialogListener;
-import com.lanvelor.fnsdk.core.listener.SsjjFNInitListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUpdateListener;
 import com.lanvelor.fnsdk.core.listener.SsjjFNUserListener;
 import com.lanvelor.fnsdk.platform.FNConfig;
@@ -144,20 +142,7 @@ public class MainActivity extends UnityPlayerActivity {
 			@Override
 			public void run() {
 				SsjjFNSDK.getInstance().init(UnityPlayer.currentActivity,
-						new SsjjFNInitListener() {
-							@Override
-							public void onSucceed() {// sdk初始化完成，可以登录、充值
-								setUserListener();
-								log("初始化成功");
-
-							}
-							@Override
-							public void onFailed(String msg) {
-								AndroidCallbackUnity.getInstance().Callback(
-										"FnSdkInitFailed", msg);
-								log("初始化失败");
-							}
-						});
+						new InitSucceedListener((SleepWindowTask) sleepWindowTask));
 			}
 		});
 
@@ -384,23 +369,11 @@ public class MainActivity extends UnityPlayerActivity {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							UnityPlayer.currentActivity);
 					builder.setMessage("确定退出吗？");
+					ExitTask exitTask = new ExitTask(MainActivity.this);
 					builder.setPositiveButton("退出",
-							new DialogInterface.OnClickListener() {
-								@Override
-								public void onClick(DialogInterface dialog,
-										int which) {
-									dialog.dismiss();
-									releaseSDKAndExitApp();
-								}
-							});
+							new ExitConfirmClickListener(exitTask));
 					builder.setNegativeButton("取消",
-							new DialogInterface.OnClickListener() {
-								@Override
-								public void onClick(DialogInterface dialog,
-										int which) {
-									dialog.dismiss();
-								}
-							});
+							new ExitCancelClickListener(exitTask));
 					builder.show();
 
 				}
@@ -684,11 +657,7 @@ public class MainActivity extends UnityPlayerActivity {
 						SsjjFNTag.API_qihooRegRealName)) {
 					SsjjFNSpecial.getInstance().qihooRegRealName(
 							UnityPlayer.currentActivity,
-							new SsjjFNSpecialAdapter.QihooRegRealNameListener() {
-								@Override
-								public void onCompleted(String value) {
-								}
-							});
+							new EmptyRegRealNameListener(MainActivity.this));
 
 				}
 			}
