@@ -3,6 +3,7 @@ package com.lanvelor.fnsdk.core;
 import android.app.Activity;
 
 import com.lanvelor.fnsdk.core.SsjjFNSpecialAdapter.MomoUserInfo;
+import com.lanvelor.fnsdk.core.entity.SsjjFNUser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,11 +60,11 @@ public class SsjjFNSpecial {
 	}
 
 	public void momoGetUserInfo(SsjjFNSpecialAdapter.MomoGetUserInfoListener listener) {
-		if (SsjjFNSDK.getInstance().signedIn == null) {
+		SsjjFNUser user = SsjjFNSDK.getInstance().signedIn;
+		if (user == null) {
 			listener.onGetInfoFailed();
 		} else {
-			listener.onGetInfoSuccess(new MomoUserInfo(SsjjFNSDK.getInstance().signedIn.uid,
-					SsjjFNSDK.getInstance().signedIn.name));
+			listener.onGetInfoSuccess(new MomoUserInfo(user.uid, user.name));
 		}
 	}
 
