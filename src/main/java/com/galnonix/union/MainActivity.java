@@ -538,7 +538,9 @@ public class MainActivity extends UnityPlayerActivity {
 			}
 			if(wifiChangeBroadcastReceiver != null)
 			{
-				registerReceiver(wifiChangeBroadcastReceiver, intentFilter);
+				IntentFilter wifiFilter = new IntentFilter(WifiManager.RSSI_CHANGED_ACTION);
+				wifiFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+				registerReceiver(wifiChangeBroadcastReceiver, wifiFilter);
 			}
 			// Pushes a fresh battery and network status to Unity on each resume, not only when the
 			// next broadcast arrives.
@@ -594,6 +596,7 @@ public class MainActivity extends UnityPlayerActivity {
 		mChatInputField.removeInputMethodWindow();
 		super.onDestroy();
 		SsjjFNSDK.getInstance().onDestroy();
+		Tel.listen(MyListener, PhoneStateListener.LISTEN_NONE);
 
 	}
 	public void logLoginFinish(final String uid) {
@@ -1290,15 +1293,19 @@ public class MainActivity extends UnityPlayerActivity {
 		criteria.setCostAllowed(true);
 		criteria.setPowerRequirement(Criteria.POWER_LOW);
 		String provider = locationManager.getBestProvider(criteria, true);
-		// Location updates every 2000 ms or 10 m, whichever applies, until removed after a fix.
-		locationManager.requestLocationUpdates(provider, 2000, 10,
-				locationListener);
-		Location location = locationManager.getLastKnownLocation(provider);
-		if (location == null) {
+		Location location = null;
+		// With every provider disabled there is none to ask, and only the fallbacks below run.
+		if (provider != null) {
+			// Location updates every 2000 ms or 10 m, whichever applies, until removed after a fix.
+			locationManager.requestLocationUpdates(provider, 2000, 10,
+					locationListener);
 			location = locationManager.getLastKnownLocation(provider);
-		}
-		if (location == null) {
-			location = locationManager.getLastKnownLocation(provider);
+			if (location == null) {
+				location = locationManager.getLastKnownLocation(provider);
+			}
+			if (location == null) {
+				location = locationManager.getLastKnownLocation(provider);
+			}
 		}
 		// Falls back to the last known GPS fix, then the network fix, when the chosen provider has
 		// none.
@@ -1326,6 +1333,7 @@ public class MainActivity extends UnityPlayerActivity {
 		@Override
 		public void onLocationChanged(Location location) {
 			updateWithNewLocation(location);
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
 		}
 		@Override
 		public void onProviderDisabled(String provider) {
@@ -1556,7 +1564,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) { // 父容器接受事件
-		return super.dispatchTouchEvent(ev);
+		return super.onTouchEvent(ev);
 	}
 	
 	boolean m_mainViewShow = false;

@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
@@ -428,9 +429,15 @@ public class MainActivityTest {
 			fix.setLongitude(121.5);
 			LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
 					.getSystemService(Context.LOCATION_SERVICE);
-			shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 			signIn();
 			start();
+			activity.login();
+			shadowOf(locationManager).simulateLocation(fix);
+			ShadowLooper.idleMainLooper();
+			assertEquals(list("lat 31.25, lng 121.5"), awaitLocation());
+			assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+			ShadowLog.clear();
+			shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 			activity.login();
 			assertEquals(list("lat 31.25, lng 121.5"), awaitLocation());
 		} finally {
@@ -451,6 +458,7 @@ public class MainActivityTest {
 		cell.setLacAndCid(4660, 1234);
 		shadowOf(tm).setCellLocation(cell);
 		shadowOf(tm).setNetworkOperator("46000");
+		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
 		activity.login();
 		assertEquals(list("460|00|4660|1234"), unity("BackLocationInfo"));
 
@@ -593,6 +601,8 @@ public class MainActivityTest {
 		assertEquals(200 / 255f, activity.GetLightness(activity), 0.0001f);
 		shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(1));
 		assertEquals(10 / 255f, activity.GetLightness(activity), 0.0001f);
+		activity.setContentView(new View(activity));
+		assertFalse(activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0)));
 	}
 
 	private void sendBattery(int level, int scale) {
@@ -646,7 +656,8 @@ public class MainActivityTest {
 		activity.CheckWifiState("");
 		assertEquals(list("0|" + gsm), battery("OnReturnBatteryGsmMsg"));
 		connectWifi();
-		sendBattery(50, 100);
+		activity.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION));
+		ShadowLooper.idleMainLooper();
 		assertEquals(list(String.valueOf(WifiManager.calculateSignalLevel(-40, 4))),
 				battery("OnReturnWifiMsg"));
 	}
