@@ -10,8 +10,8 @@ class EmptyRegRealNameListener implements
 
 	final Object task;
 
-	EmptyRegRealNameListener(Object o) {
-		task = o;
+	EmptyRegRealNameListener(Object task) {
+		this.task = task;
 	}
 
 	@Override

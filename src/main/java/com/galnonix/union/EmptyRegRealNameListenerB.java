@@ -10,8 +10,8 @@ class EmptyRegRealNameListenerB implements
 
 	final Object task;
 
-	EmptyRegRealNameListenerB(Object o) {
-		task = o;
+	EmptyRegRealNameListenerB(Object task) {
+		this.task = task;
 	}
 
 	@Override

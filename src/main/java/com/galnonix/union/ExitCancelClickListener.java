@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ExitCancelClickListener implements DialogInterface.OnClickListener {
 	final ExitTask task;
 
-	ExitCancelClickListener(ExitTask o) {
-		task = o;
+	ExitCancelClickListener(ExitTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.lanvelor.fnsdk.core.listener.SsjjFNExitListener;
 class ExitCompletedListener implements SsjjFNExitListener {
 	final ExitTask task;
 
-	ExitCompletedListener(ExitTask o) {
-		task = o;
+	ExitCompletedListener(ExitTask task) {
+		this.task = task;
 	}
 
 	@Override

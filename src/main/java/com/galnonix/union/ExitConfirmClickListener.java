@@ -9,8 +9,8 @@ class ExitConfirmClickListener implements DialogInterface.OnClickListener {
 
 	final ExitTask task;
 
-	ExitConfirmClickListener(ExitTask o) {
-		task = o;
+	ExitConfirmClickListener(ExitTask task) {
+		this.task = task;
 	}
 
 	@Override

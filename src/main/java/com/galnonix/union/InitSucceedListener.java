@@ -6,8 +6,8 @@ class InitSucceedListener implements SsjjFNInitListener {
 
 	final SleepWindowTask task;
 
-	InitSucceedListener(SleepWindowTask o) {
-		task = o;
+	InitSucceedListener(SleepWindowTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class LogoutExitListener implements SsjjFNExitListener {
 
 	final LogoutTask task;
 
-	LogoutExitListener(LogoutTask o) {
-		task = o;
+	LogoutExitListener(LogoutTask task) {
+		this.task = task;
 	}
 
 	@Override

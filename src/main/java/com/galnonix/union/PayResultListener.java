@@ -12,8 +12,8 @@ class PayResultListener implements SsjjFNPayListener {
 
 	private final SsjjFNProduct info;
 
-	PayResultListener(LoginTask o, SsjjFNProduct product) {
-		task = o;
+	PayResultListener(LoginTask task, SsjjFNProduct product) {
+		this.task = task;
 		info = product;
 	}
 

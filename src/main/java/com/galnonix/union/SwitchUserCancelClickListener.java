@@ -9,8 +9,8 @@ class SwitchUserCancelClickListener implements
 		DialogInterface.OnClickListener {
 	final SwitchUserTask task;
 
-	SwitchUserCancelClickListener(SwitchUserTask o) {
-		task = o;
+	SwitchUserCancelClickListener(SwitchUserTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class SwitchUserConfirmClickListener implements
 
 	final SwitchUserTask task;
 
-	SwitchUserConfirmClickListener(SwitchUserTask o) {
-		task = o;
+	SwitchUserConfirmClickListener(SwitchUserTask task) {
+		this.task = task;
 	}
 
 	@Override

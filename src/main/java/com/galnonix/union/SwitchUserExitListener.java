@@ -9,8 +9,8 @@ class SwitchUserExitListener implements SsjjFNExitListener {
 
 	final SwitchUserTask task;
 
-	SwitchUserExitListener(SwitchUserTask o) {
-		task = o;
+	SwitchUserExitListener(SwitchUserTask task) {
+		this.task = task;
 	}
 
 	@Override
