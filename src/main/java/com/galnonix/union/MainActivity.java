@@ -142,7 +142,7 @@ public class MainActivity extends UnityPlayerActivity {
 			@Override
 			public void run() {
 				SsjjFNSDK.getInstance().init(UnityPlayer.currentActivity,
-						new InitSucceedListener((SleepWindowTask) sleepWindowTask));
+						new InitSucceedListener(sleepWindowTask));
 			}
 		});
 
@@ -1283,9 +1283,8 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	private void GetLocationInfo() {
-		String contextString = Context.LOCATION_SERVICE;
 		LocationManager locationManager = (LocationManager) this
-				.getSystemService(contextString);
+				.getSystemService(Context.LOCATION_SERVICE);
 		Criteria criteria = new Criteria();
 		criteria.setAccuracy(Criteria.ACCURACY_FINE);// 高精度
 		criteria.setAltitudeRequired(false);
@@ -1467,7 +1466,7 @@ public class MainActivity extends UnityPlayerActivity {
 					.getLaunchIntentForPackage(getBaseContext().getPackageName());
 
 			// 使用FLAG_ACTIVITY_CLEAR_TOP，如果你想要启动的Activity已经在当前的task里运行了,它并不会为你再启动一个新的，而至此当前的task里的Activity进行最顶层.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			} else {
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1492,8 +1491,7 @@ public class MainActivity extends UnityPlayerActivity {
 		}
 	}
 	/** 复制到剪切板 */
-	public void copyToClipboard(String text) {
-		final String copyText = text;
+	public void copyToClipboard(final String text) {
 		runOnUiThread(new Runnable() {
 			@SuppressLint("NewApi")
 			@Override
@@ -1501,14 +1499,14 @@ public class MainActivity extends UnityPlayerActivity {
 				try {
 					// Below API 11 only the text-based ClipboardManager exists. Newer devices use
 					// ClipData. "invitation code" is only the clip's label.
-					if (Build.VERSION.SDK_INT < 11) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 						ClipboardManager cbm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-						cbm.setText(copyText);
+						cbm.setText(text);
 					} else {
 						// 针对高版本
 						android.content.ClipboardManager cbm = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 						ClipData cd = ClipData.newPlainText("invitation code",
-								copyText);
+								text);
 						cbm.setPrimaryClip(cd);
 					}
 				} catch (Exception e) {
@@ -1583,7 +1581,7 @@ public class MainActivity extends UnityPlayerActivity {
 		handler.removeCallbacks(sleepWindowTask);
 	}
 	
-	Runnable sleepWindowTask = new SleepWindowTask(this);
+	SleepWindowTask sleepWindowTask = new SleepWindowTask(this);
 	
 	/** 监听Receiver线程，完成相关操作 */
 	private class BatteryReceiver extends BroadcastReceiver

@@ -27,7 +27,7 @@ public class PhotoHelper {
 		if (requestCode != REQUEST_TAKE_PHOTO || resultCode != Activity.RESULT_OK || data == null) {
 			return;
 		}
-		Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+		Bitmap bitmap = data.getParcelableExtra("data");
 		if (bitmap == null) {
 			return;
 		}
