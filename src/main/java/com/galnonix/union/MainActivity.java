@@ -1126,7 +1126,7 @@ public class MainActivity extends UnityPlayerActivity {
 		runOnUiThread(new Thread() {
 			@Override
 			public void run() {
-				verifyLogin0(user);
+				verifyLogin(user);
 			}
 		});
 	}
@@ -1134,7 +1134,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 * The HTTP request runs in doInBackground, off the UI thread. onPostExecute then runs on the
 	 * UI thread.
 	 */
-	private void verifyLogin0(final SsjjFNUser user) {
+	private void verifyLogin(final SsjjFNUser user) {
 		new AsyncTask<String, String, String>() {
 			@Override
 			protected String doInBackground(String... params) {
@@ -1554,7 +1554,7 @@ public class MainActivity extends UnityPlayerActivity {
 		if (mainViewShow || m_mainViewShow) {
 			m_sleepLight = sleepLight;
 			m_maxLight = maxLight;
-			DenyTime = sleepTime;
+			m_sleepTime = sleepTime;
 			m_mainViewShow = mainViewShow;
 			startSleepTask();
 		}
@@ -1566,7 +1566,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 	
 	boolean m_mainViewShow = false;
-	long DenyTime = 5000;
+	long m_sleepTime = 5000;
 	/**
 	 * Sets the target to full brightness. Removing the pending task first keeps only one in the
 	 * queue. The 10 ms delay makes the brighten step almost immediate.

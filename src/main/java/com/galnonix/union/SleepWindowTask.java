@@ -20,8 +20,8 @@ class SleepWindowTask implements Runnable{
 		activity.desLight = activity.m_sleepLight;
 		activity.handler.removeCallbacks(activity.sleepWindowTask);
 		if (activity.m_mainViewShow) {
-			// Repeats every DenyTime ms only while the main view is shown.
-			activity.handler.postDelayed(activity.sleepWindowTask, activity.DenyTime);
+			// Repeats every m_sleepTime ms only while the main view is shown.
+			activity.handler.postDelayed(activity.sleepWindowTask, activity.m_sleepTime);
 		}
 	}
 
