@@ -72,8 +72,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Each job as Unity or Android calls it, with the stand-ins answering and Unity's messages read
- * from the log.
+ * MainActivity as Unity and Android call it, with the stand-ins answering and Unity's messages
+ * read from the log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
